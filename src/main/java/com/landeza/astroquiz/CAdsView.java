@@ -3,6 +3,7 @@ package com.landeza.astroquiz;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -26,6 +27,27 @@ public class CAdsView extends CAdsViewCustom
 		}
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		AdView adsView = (AdView) p_adsView;
+		// The load result goes on to the handler set through setEventHandler, if any.
+		adsView.setAdListener(new AdListener()
+		{
+			@Override
+			public void onAdLoaded()
+			{
+				if (mEventHandler != null)
+				{
+					mEventHandler.OnLoadSuccess();
+				}
+			}
+
+			@Override
+			public void onAdFailedToLoad(int p_errorCode)
+			{
+				if (mEventHandler != null)
+				{
+					mEventHandler.OnLoadFailed(p_errorCode, "AdListener.onAdFailedToLoad");
+				}
+			}
+		});
 		adsView.loadAd(adRequest);
 	}	
 }

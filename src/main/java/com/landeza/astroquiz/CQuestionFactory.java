@@ -309,7 +309,7 @@ public class CQuestionFactory {
 			if (!sAnswerProvider.isEmpty())
 				planet = sAnswerProvider.pop();
 			else
-				planet = sRand.nextInt(12);
+				planet = sRand.nextInt(CZodiacConst.PLANET_COUNT);
 			
 			mQuestionText = CGeneral.getResString(R.string.question_planet_name_by_symbol);
 			// Symbol key built from the index, e.g. planet 3 gives "p03".

@@ -11,7 +11,7 @@ public class CQuizTypeManager {
 	public static final int TYPE_SIGN_BY_SYMBOL = 2;
 	public static final int TYPE_PLANET_BY_SYMBOL = 3;
 	
-	public static final int QUESTIONS_COUNT_GENERAL = 12;
+	public static final int QUESTIONS_COUNT_GENERAL = 14;
 	public static final int QUESTIONS_COUNT_SIGN_BY_SYMBOL = 6;
 	public static final int QUESTIONS_COUNT_PLANET_BY_SYMBOL = 6;
 	
