@@ -101,15 +101,11 @@ public class QuestionRulesTest {
             return equalTo(null);
         }
         case CQuestionFactory.QUESTION_TYPE_SIGN_BY_ELEMENT: {
-            final int e = asked(R.string.question_zodiac_by_element, new Names() {
+            int e = asked(R.string.question_zodiac_by_element, new Names() {
                 public String name(int i) { return mUtils.getElementName(i); }
             }, CZodiacConst.ELEMENT_COUNT);
             assertTrue(e >= 0);
-            return new Rule() {
-                public boolean isRight(String answer) {
-                    return !contains(CZodiacConst.ZodiacSignsInElements[e], sign(answer));
-                }
-            };
+            return signIn(CZodiacConst.ZodiacSignsInElements[e], false);
         }
         case CQuestionFactory.QUESTION_TYPE_PLANET_BY_WEEKDAY: {
             int d = asked(R.string.question_planet_by_weekday, new Names() {
@@ -146,17 +142,20 @@ public class QuestionRulesTest {
         case CQuestionFactory.QUESTION_TYPE_PERIOD_OF_ZODIAC_SIGN:
             return equalTo(mUtils.getZodiacPeriodString(asked(R.string.question_period_of_zodiac, 12)));
         default: {
-            final int c = asked(R.string.question_zodiac_in_cross, new Names() {
+            int c = asked(R.string.question_zodiac_in_cross, new Names() {
                 public String name(int i) { return mUtils.getGrandCrossName(i); }
             }, CZodiacConst.GREAT_CROSS_COUNT);
             assertTrue(c >= 0);
-            return new Rule() {
-                public boolean isRight(String answer) {
-                    return contains(CZodiacConst.ZodiacSignsInGrandCrosses[c], sign(answer));
-                }
-            };
+            return signIn(CZodiacConst.ZodiacSignsInGrandCrosses[c], true);
         }
         }
+    }
+
+    /** Right answers are the signs that are (inside) or are not (!inside) among the given ones. */
+    private Rule signIn(final int[] signs, final boolean inside) {
+        return new Rule() {
+            public boolean isRight(String answer) { return contains(signs, sign(answer)) == inside; }
+        };
     }
 
     private static Rule equalTo(final String right) {
