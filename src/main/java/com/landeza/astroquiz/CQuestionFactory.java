@@ -267,7 +267,7 @@ public class CQuestionFactory {
 			
 			// The asked sign sits in slot 0 before shuffling, so its final position is found by
 			// the loop below.
-			int[] answers = shuffleAnswer(getRandomAnswerArray(11, new int[]{zodiacSign}));
+			int[] answers = shuffleAnswer(getRandomAnswerArray(12, new int[]{zodiacSign}));
 
 			for (int i = 0; i < 4; i++) {
 				if (answers[i] == zodiacSign)
@@ -315,7 +315,7 @@ public class CQuestionFactory {
 			// Symbol key built from the index, e.g. planet 3 gives "p03".
 			mQuestionSymbol =  String.format("p%02d", planet);
 
-			int[] answers = shuffleAnswer(getRandomAnswerArray(10, new int[]{planet}));
+			int[] answers = shuffleAnswer(getRandomAnswerArray(CZodiacConst.PLANET_COUNT, new int[]{planet}));
 			for (int i = 0; i < 4; i++) {
 				if (answers[i] == planet)
 					mCorrectAnswer = i;

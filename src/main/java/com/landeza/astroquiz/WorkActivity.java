@@ -336,8 +336,10 @@ public class WorkActivity extends Activity {
 				@Override
 				public void onAnimationEnd(Animation animation) {
 					// The panel counts as VISIBLE only once the slide ends. Until then the check
-					// above still sees it as not visible.
-					mPnFinish.setVisibility(View.VISIBLE);
+					// above still sees it as not visible. A quiz repeated during the slide keeps
+					// it hidden.
+					if(mModel.getState() == 2 && mModel.eof())
+						mPnFinish.setVisibility(View.VISIBLE);
 				}
 			});
 	        mPnFinish.startAnimation(animation);
