@@ -66,23 +66,23 @@ public class WorkActivity extends Activity {
 		
 		// Panels and buttons are found by composed id names. A missing name gives id 0, and
 		// findViewById then returns null.
-		mPnAnswer = new ViewGroup[3];
-		for(int i=0; i<3; i++) {
+		mPnAnswer = new ViewGroup[CAstroQuizModel.ANSWER_TYPE_NUMBER];
+		for(int i=0; i<CAstroQuizModel.ANSWER_TYPE_NUMBER; i++) {
 			String idName = String.format("pAnswerType%d", i);
 			int id = getResources().getIdentifier(idName, "id", getPackageName());
 			mPnAnswer[i] = (ViewGroup)findViewById(id);
 		}
 		
-		mBtAnswer = new IButton[3][4];
+		mBtAnswer = new IButton[CAstroQuizModel.ANSWER_TYPE_NUMBER][CAstroQuizModel.ANSWER_VARIANT_NUMBER];
 		CButtonFactory btnFac = CButtonFactory.getInstance();
-		for(int t=0; t<3; t++)
-		for(int j=0; j<4; j++) {
+		for(int t=0; t<CAstroQuizModel.ANSWER_TYPE_NUMBER; t++)
+		for(int j=0; j<CAstroQuizModel.ANSWER_VARIANT_NUMBER; j++) {
 			String idName = String.format("btAnswerType%d_%d", t, j);
 			int id = getResources().getIdentifier(idName, "id", getPackageName());
 			// Answer type 2 uses the other button layout
-			int btnLayout = 0;
+			int btnLayout = CButtonFactory.BUTTON_TYPE_SIMPLE;
 			// Answer types 0 and 1 use layout 0.
-			if(t == 2) btnLayout = 1;
+			if(t == IQuestion.ANSWER_TYPE_IMAGE) btnLayout = CButtonFactory.BUTTON_TYPE_IMAGE;
 			mBtAnswer[t][j] = btnFac.getButton(btnLayout, this, id);
 			// The tag holds the answer index passed to the model on click
 			mBtAnswer[t][j].getView().setTag(new Integer(j));
@@ -116,9 +116,9 @@ public class WorkActivity extends Activity {
 		
 		// Each button gets its own state-list drawable, because a Drawable has a single callback
 		// and cannot serve as the background of several views at once.
-		mDrawAnswer = new StateListDrawable[3][4];
-		for(int t=0; t<3; t++)
-		for(int i=0; i<4; i++) {
+		mDrawAnswer = new StateListDrawable[CAstroQuizModel.ANSWER_TYPE_NUMBER][CAstroQuizModel.ANSWER_VARIANT_NUMBER];
+		for(int t=0; t<CAstroQuizModel.ANSWER_TYPE_NUMBER; t++)
+		for(int i=0; i<CAstroQuizModel.ANSWER_VARIANT_NUMBER; i++) {
 			mDrawAnswer[t][i] = (StateListDrawable)getResources().getDrawable(R.drawable.answer_button);
 		}
 	}
@@ -129,7 +129,7 @@ public class WorkActivity extends Activity {
 		super.onStart();
 		// The model is a singleton that outlives this activity. Only state 0 starts a new quiz.
 		// Any other state just redraws, so a restart or rotation never skips a question.
-		if(mModel.getState() == 0) {
+		if(mModel.getState() == CAstroQuizModel.STATE_NOT_ACTIVE) {
 			mModel.init();
 			next();
 		} else updateControls();
@@ -206,14 +206,14 @@ public class WorkActivity extends Activity {
 		int state = mModel.getState();
 		
 		int typeQuestion = q.getQuestionType();
-		if(typeQuestion == 1) {
+		if(typeQuestion == IQuestion.QUESTION_TYPE_SYMBOL) {
 			mTvQuestionSymbol.setVisibility(View.VISIBLE);
 			mTvQuestionSymbol.setText(q.getQuestionSymbol());
 		} else {
 			mTvQuestionSymbol.setVisibility(View.GONE);
 		}
 		
-		if(typeQuestion == 2) {
+		if(typeQuestion == IQuestion.QUESTION_TYPE_IMAGE) {
 			mIvQuestion.setVisibility(View.VISIBLE);
 			int resImageId = CGeneral.getResIdImage(q.getQuestionSymbol());
 			mIvQuestion.setImageResource(resImageId);
@@ -229,7 +229,7 @@ public class WorkActivity extends Activity {
 		final int typeAnswer = q.getAnswerType();
 		// getAnswerType() must be 0..2, matching the three panels and button rows. Any other value
 		// throws out of bounds.
-		for(int i=0; i<3; i++) {
+		for(int i=0; i<CAstroQuizModel.ANSWER_TYPE_NUMBER; i++) {
 			if(i == typeAnswer) {
 				mPnAnswer[i].setVisibility(View.VISIBLE);
 			} else {
@@ -237,12 +237,12 @@ public class WorkActivity extends Activity {
 			}
 		}
 		
-		for(int i=0; i<4; i++) {
+		for(int i=0; i<CAstroQuizModel.ANSWER_VARIANT_NUMBER; i++) {
 			final IButton btAnswer = mBtAnswer[typeAnswer][i];
 			View v = btAnswer.getView(); 
 			// Buttons accept input only while a question is open, so an answered question cannot
 			// be answered again.
-			v.setEnabled(state == 1);
+			v.setEnabled(state == CAstroQuizModel.STATE_QUESTION_SHOWN);
 			
 			String textAnswer = q.getAnswerText(i);
 			btAnswer.setText(textAnswer);
@@ -251,7 +251,7 @@ public class WorkActivity extends Activity {
 			v.setBackground(mDrawAnswer[typeAnswer][i]);
 		}
 		
-		if(state == 2) {
+		if(state == CAstroQuizModel.STATE_ANSWER_SHOWN) {
 			// Expects getCorrectAnswer() and getUserAnswer() to be in 0..3, since they index the
 			// four buttons.
 			mBtAnswer[typeAnswer][q.getCorrectAnswer()].getView().setBackground(mShAnswerCorrect);
@@ -272,13 +272,13 @@ public class WorkActivity extends Activity {
 		
 		// Next is offered only after an answer and while questions remain. The last answer shows
 		// the finish panel instead.
-		if(state == 2 && !mModel.eof()) {
+		if(state == CAstroQuizModel.STATE_ANSWER_SHOWN && !mModel.eof()) {
 			mBtNextQuestion.setVisibility(View.VISIBLE);
 		} else {
 			mBtNextQuestion.setVisibility(View.GONE);
 		}
 		
-		if(state == 2 && mModel.eof()) {
+		if(state == CAstroQuizModel.STATE_ANSWER_SHOWN && mModel.eof()) {
 			String strScoreStr = getResources().
 					getString(R.string.str_score, mModel.getScoreRight(), mModel.getScoreCount());
 			mTvScore.setText(strScoreStr);
@@ -296,7 +296,7 @@ public class WorkActivity extends Activity {
 			mPnFinish.setVisibility(View.GONE);
 		}
 		
-		if(state == 1) {
+		if(state == CAstroQuizModel.STATE_QUESTION_SHOWN) {
 			mPnAnswer[typeAnswer].invalidate();
 		}
 	}
@@ -305,7 +305,7 @@ public class WorkActivity extends Activity {
 		@Override
 		public void OnLoadFailed(int errorCode, String msg) {
 			String str = "AdListener: onAdFailed, errorCode = "+Integer.toString(errorCode);
-			Log.d("AstroQuiz", str);
+			Log.d(CGeneral.APP_TAG, str);
 			Toast toast = Toast.makeText(WorkActivity.this, str, Toast.LENGTH_SHORT);
 			toast.show();
 		}
@@ -338,7 +338,7 @@ public class WorkActivity extends Activity {
 					// The panel counts as VISIBLE only once the slide ends. Until then the check
 					// above still sees it as not visible. A quiz repeated during the slide keeps
 					// it hidden.
-					if(mModel.getState() == 2 && mModel.eof())
+					if(mModel.getState() == CAstroQuizModel.STATE_ANSWER_SHOWN && mModel.eof())
 						mPnFinish.setVisibility(View.VISIBLE);
 				}
 			});
