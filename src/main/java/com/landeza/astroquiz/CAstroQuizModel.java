@@ -63,54 +63,54 @@ public class CAstroQuizModel {
 		fillQuestionList();
 	}
 
-	private void addQuestion(int p_answerType) {
-		IQuestion question = mQuestionFactory.createQuestion(p_answerType);
+	private void addQuestion(int p_questionType) {
+		IQuestion question = mQuestionFactory.createQuestion(p_questionType);
 		mQuestionList.add(question);
 	}
 
 	private void fillQuestionList() {
 		// Cleared first so the queue holds only this run's shuffled indices.
 		mAnswerProvider.clear();
-		// Type 1 builds a fixed list of 14 questions, one per answer type 0-13, in the order
-		// below. Other types repeat a single answer type getQuestionCount() times.
-		if (mQuizType.getType() == 1) {
+		// Type 1 builds a fixed list of 14 questions, one per question type 0-13, in the order
+		// below. Other types repeat a single question type getQuestionCount() times.
+		if (mQuizType.getType() == CQuizTypeManager.TYPE_GENERAL) {
 			fillQuestionListGeneral();
 		} else {
-			int answerType = 0;
+			int questionType = CQuestionFactory.QUESTION_TYPE_ZODIAC_NAME_BY_SYMBOL;
 			switch (mQuizType.getType()) {
-			case 2:
-				// Queues a shuffle of 0-11. Type 3 queues 0-10. Any other type keeps answer type 0
+			case CQuizTypeManager.TYPE_SIGN_BY_SYMBOL:
+				// Queues a shuffle of 0-11. Type 3 queues 0-10. Any other type keeps question type 0
 				// and an empty queue.
-				mAnswerProvider.fillRandomFullArray(12);
-				answerType = 0;
+				mAnswerProvider.fillRandomFullArray(CZodiacConst.ZODIAC_SIGN_COUNT);
+				questionType = CQuestionFactory.QUESTION_TYPE_ZODIAC_NAME_BY_SYMBOL;
 				break;
-			case 3:
-				answerType = 2;
-				mAnswerProvider.fillRandomFullArray(11);
+			case CQuizTypeManager.TYPE_PLANET_BY_SYMBOL:
+				questionType = CQuestionFactory.QUESTION_TYPE_PLANET_NAME_BY_SYMBOL;
+				mAnswerProvider.fillRandomFullArray(CZodiacConst.PLANET_COUNT);
 				break;
 			}
 			
 			for (int i = 0; i < mQuizType.getQuestionCount(); i++) {
-				addQuestion(answerType);
+				addQuestion(questionType);
 			}
 		}
 	}
 
 	private void fillQuestionListGeneral() {
-		addQuestion(0);
-		addQuestion(1);
-		addQuestion(4);
-		addQuestion(5);
-		addQuestion(2);
-		addQuestion(3);
-		addQuestion(6);
-		addQuestion(7);
-		addQuestion(8);
-		addQuestion(9);
-		addQuestion(10);
-		addQuestion(11);
-		addQuestion(12);
-		addQuestion(13);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_ZODIAC_NAME_BY_SYMBOL);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_SYMBOL_BY_ZODIAC_NAME);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_ELEMENT_BY_ZODIAC);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_SIGN_BY_ELEMENT);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_PLANET_NAME_BY_SYMBOL);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_SYMBOL_BY_PLANET_NAME);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_PLANET_BY_WEEKDAY);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_WEEKDAY_BY_PLANET);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_OPPOSITE_ZODIAC_SIGN);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_RULER_OF_ZODIAC_SIGN);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_ZODIAC_SIGN_BY_RULER);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_ZODIAC_SIGN_BY_PERIOD);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_PERIOD_OF_ZODIAC_SIGN);
+		addQuestion(CQuestionFactory.QUESTION_TYPE_ZODIAC_SIGN_IN_CROSS);
 	}
 
 	public int getQuestionNumber() {
