@@ -115,7 +115,7 @@ public class CQuestionFactory {
 		/**
 		 * Four slots, matching ANSWER_VARIANT_COUNT used for the bounds check in getAnswerText.
 		 */
-		protected String[] mAnswerText = new String[4];
+		protected String[] mAnswerText = new String[ANSWER_VARIANT_COUNT];
 		protected int mCorrectAnswer;
 		/**
 		 * Starts at 0, so before setUserAnswer is called isAnswerCorrect treats the first choice
@@ -163,12 +163,12 @@ public class CQuestionFactory {
 		 * zero or negative bound and throws.
 		 */
 		protected int[] getRandomAnswerArray(int arrayLength) {
-			int[] answers = new int[4];
+			int[] answers = new int[ANSWER_VARIANT_COUNT];
 			ArrayList<Integer> list = new ArrayList<Integer>();
 			for (int i = 0; i < arrayLength; i++) {
 				list.add(i);
 			}
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				// The pool shrinks by one per pick, so arrayLength-i is always the current pool
 				// size.
 				answers[i] = list.remove(sRand.nextInt(arrayLength-i));
@@ -182,7 +182,7 @@ public class CQuestionFactory {
 		 * and the result is unshuffled, so callers shuffle it or rely on the fixed positions.
 		 */
 		protected int[] getRandomAnswerArray(int arrayLength, int[] correctAnswers) {
-			int[] answers = new int[4];
+			int[] answers = new int[ANSWER_VARIANT_COUNT];
 			ArrayList<Integer> list = new ArrayList<Integer>();
 			for (int i = 0; i < arrayLength; i++) {
 				list.add(i);
@@ -199,7 +199,7 @@ public class CQuestionFactory {
 					}
 				}
 			}
-			for (int i = cnt; i < 4; i++) {
+			for (int i = cnt; i < ANSWER_VARIANT_COUNT; i++) {
 				// arrayLength-i equals the pool size only when each correct value lay in
 				// 0..arrayLength-1 and was removed above.
 				answers[i] = list.remove(sRand.nextInt(arrayLength-i));
@@ -212,13 +212,13 @@ public class CQuestionFactory {
 		 * four.
 		 */
 		protected int[] shuffleAnswer(int[] array) {
-			int[] answers = new int[4];
+			int[] answers = new int[ANSWER_VARIANT_COUNT];
 			ArrayList<Integer> list = new ArrayList<Integer>();
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				list.add(array[i]);
 			}
-			for (int i = 0; i < 4; i++) {
-				answers[i] = list.remove(sRand.nextInt(4-i));
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
+				answers[i] = list.remove(sRand.nextInt(ANSWER_VARIANT_COUNT-i));
 			}
 			return answers;
 		}
@@ -240,9 +240,9 @@ public class CQuestionFactory {
 	private class CQuestionMock extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
 			mQuestionText = "Question?";
-			for (int i = 0; i < 4; i++)
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++)
 				mAnswerText[i] = "Answer #" + Integer.toString(i+1);
 		}
 	}
@@ -251,8 +251,8 @@ public class CQuestionFactory {
 		@Override
 		protected void generate() {
 			
-			mAnswerType = 0;
-			mQuestionType = 1;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SYMBOL;
 			
 			int zodiacSign;
 			// A queued sign from the answer provider takes precedence; otherwise any of the 12
@@ -260,16 +260,16 @@ public class CQuestionFactory {
 			if (!sAnswerProvider.isEmpty())
 				zodiacSign = sAnswerProvider.pop();
 			else
-				zodiacSign = sRand.nextInt(12);
+				zodiacSign = sRand.nextInt(CZodiacConst.ZODIAC_SIGN_COUNT);
 				
 			mQuestionText = CGeneral.getResString(R.string.question_zodiac_name_by_symbol);
 			mQuestionSymbol = sZUtils.getZodiacSignUnicode(zodiacSign);
 			
 			// The asked sign sits in slot 0 before shuffling, so its final position is found by
 			// the loop below.
-			int[] answers = shuffleAnswer(getRandomAnswerArray(12, new int[]{zodiacSign}));
+			int[] answers = shuffleAnswer(getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT, new int[]{zodiacSign}));
 
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				if (answers[i] == zodiacSign)
 					mCorrectAnswer = i;
 				mAnswerText[i] = sZUtils.getZodiacSignName(answers[i]);
@@ -282,18 +282,18 @@ public class CQuestionFactory {
 
 		@Override
 		protected void generate() {
-			mAnswerType = 1;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_SYMBOL;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			
 			// The correct slot is drawn first; the four signs already come in random order, so no
 			// shuffle is needed and the asked sign is read from that slot.
-			mCorrectAnswer = sRand.nextInt(4);
-			int[] answers = getRandomAnswerArray(12);
+			mCorrectAnswer = sRand.nextInt(ANSWER_VARIANT_COUNT);
+			int[] answers = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT);
 			
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_symbol_by_zodiac_name),
 										  sZUtils.getZodiacSignName(answers[mCorrectAnswer]));
 			
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getZodiacSignUnicode(answers[i]);
 			}
 		} 
@@ -303,8 +303,8 @@ public class CQuestionFactory {
 	private class CQuestionPlanetNameBySymbol extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 2;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_IMAGE;
 			int planet;
 			if (!sAnswerProvider.isEmpty())
 				planet = sAnswerProvider.pop();
@@ -316,7 +316,7 @@ public class CQuestionFactory {
 			mQuestionSymbol =  String.format("p%02d", planet);
 
 			int[] answers = shuffleAnswer(getRandomAnswerArray(CZodiacConst.PLANET_COUNT, new int[]{planet}));
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				if (answers[i] == planet)
 					mCorrectAnswer = i;
 				mAnswerText[i] = sZUtils.getPlanetName(answers[i]);
@@ -328,14 +328,14 @@ public class CQuestionFactory {
 	private class CQuestionSymbolByPlanetName extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 2;
-			mQuestionType = 0;
-			mCorrectAnswer = sRand.nextInt(4);
-			int[] answers = getRandomAnswerArray(11);
+			mAnswerType = ANSWER_TYPE_IMAGE;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
+			mCorrectAnswer = sRand.nextInt(ANSWER_VARIANT_COUNT);
+			int[] answers = getRandomAnswerArray(CZodiacConst.PLANET_COUNT);
 			
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_symbol_by_planet_name),
 										  sZUtils.getPlanetName(answers[mCorrectAnswer]));
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				// Choices are symbol keys in the same "pNN" form, not names.
 				mAnswerText[i] = String.format("p%02d", answers[i]);
 			}
@@ -345,19 +345,19 @@ public class CQuestionFactory {
 	private class CQuestionElementByZodiac extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
-			mCorrectAnswer = sRand.nextInt(4);
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
+			mCorrectAnswer = sRand.nextInt(ANSWER_VARIANT_COUNT);
 
 			// With a length of 4 this is a permutation, so all four elements appear as choices.
-			int[] answers = getRandomAnswerArray(4);
+			int[] answers = getRandomAnswerArray(CZodiacConst.ELEMENT_COUNT);
 			int element = answers[mCorrectAnswer];
 			// Picks one of the first three signs listed for the correct element.
 			int et = sRand.nextInt(3);
 			int sign = CZodiacConst.ZodiacSignsInElements[element][et];
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_element_by_zodiac),
 										  sZUtils.getZodiacSignName(sign));
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getElementName(answers[i]);
 			}
 		} 
@@ -366,18 +366,18 @@ public class CQuestionFactory {
 	private class CQuestionZodiacByElement extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			
-			int element = sRand.nextInt(4);
-			int[] o = getRandomAnswerArray(12, CZodiacConst.ZodiacSignsInElements[element]);
+			int element = sRand.nextInt(CZodiacConst.ELEMENT_COUNT);
+			int[] o = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT, CZodiacConst.ZodiacSignsInElements[element]);
 			// o[3] is the first slot after the element's signs; with a three-sign row it is the
 			// single sign drawn from outside the element, and that sign is marked correct.
 			int correct = o[3];
 			int[] answers = shuffleAnswer(o);
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_zodiac_by_element),
 										  sZUtils.getElementName(element));
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getZodiacSignName(answers[i]);
 				if( answers[i] == correct )
 					mCorrectAnswer = i;
@@ -388,16 +388,16 @@ public class CQuestionFactory {
 	private class CQuestionPlanetByWeekday extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			
-			mCorrectAnswer = sRand.nextInt(4);
-			int[] answers = getRandomAnswerArray(7);
+			mCorrectAnswer = sRand.nextInt(ANSWER_VARIANT_COUNT);
+			int[] answers = getRandomAnswerArray(CZodiacConst.WEEKDAY_COUNT);
 			
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_planet_by_weekday),
 										  sZUtils.getWeekdayName(answers[mCorrectAnswer]));
 			
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				// Choices are weekday indexes shown as their ruling planets, so a weekday and its
 				// planet share one index.
 				mAnswerText[i] = sZUtils.getPlanetName(CZodiacConst.WeekdayRuler[answers[i]]);
@@ -408,16 +408,16 @@ public class CQuestionFactory {
 	private class CQuestionWeekdayByPlanet extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			
-			mCorrectAnswer = sRand.nextInt(4);
-			int[] answers = getRandomAnswerArray(7);
+			mCorrectAnswer = sRand.nextInt(ANSWER_VARIANT_COUNT);
+			int[] answers = getRandomAnswerArray(CZodiacConst.WEEKDAY_COUNT);
 			
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_weekday_by_planet),
 										  sZUtils.getPlanetName(CZodiacConst.WeekdayRuler[answers[mCorrectAnswer]]));
 			
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getWeekdayName(answers[i]);
 			}
 		} 
@@ -426,33 +426,33 @@ public class CQuestionFactory {
 	private class CQuestionOppositeZodiacSign extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			
-			int sign = sRand.nextInt(12);
+			int sign = sRand.nextInt(CZodiacConst.ZODIAC_SIGN_COUNT);
 			// The opposite lies six signs away, e.g. sign 10 gives 4.
-			int opposite = (sign+6) % 12;
+			int opposite = (sign+6) % CZodiacConst.ZODIAC_SIGN_COUNT;
 
-			int[] answers = new int[4];
+			int[] answers = new int[ANSWER_VARIANT_COUNT];
 			answers[0] = opposite;
 			// The two signs next to the opposite serve as close distractors.
-			answers[1] = (sign+5) % 12;
-			answers[2] = (sign+7) % 12;
+			answers[1] = (sign+5) % CZodiacConst.ZODIAC_SIGN_COUNT;
+			answers[2] = (sign+7) % CZodiacConst.ZODIAC_SIGN_COUNT;
 			
 			// n is 1..8; values above 4 are shifted by 3, so the offset is one of 1..4 or 8..11.
 			// It never hits 0, 5, 6 or 7, which keeps the fourth choice distinct from the asked
 			// sign and the three above. E.g. sign 10 with n 6 gives (10+9)%12 = 7.
 			int n = sRand.nextInt(8)+1;
 			if (n<=4) {
-				answers[3] = (sign+n) % 12;
+				answers[3] = (sign+n) % CZodiacConst.ZODIAC_SIGN_COUNT;
 			} else {
-				answers[3] = (sign+n+3) % 12;
+				answers[3] = (sign+n+3) % CZodiacConst.ZODIAC_SIGN_COUNT;
 			}
 			
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_opposite_zodiac),
 					  					  sZUtils.getZodiacSignName(sign));
 			answers = shuffleAnswer(answers);
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getZodiacSignName(answers[i]);
 				if (answers[i] == opposite)
 					mCorrectAnswer = i;
@@ -463,19 +463,19 @@ public class CQuestionFactory {
 	private class CQuestionRulerOfZodiacSign extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			
-			int sign = sRand.nextInt(12);
+			int sign = sRand.nextInt(CZodiacConst.ZODIAC_SIGN_COUNT);
 			int ruler = CZodiacConst.ZodiacSignRuler[sign];
 
 			// Eleven planets form the pool, and the ruler is always among the choices.
-			int[] answers = getRandomAnswerArray(11, new int[]{ruler});
+			int[] answers = getRandomAnswerArray(CZodiacConst.PLANET_COUNT, new int[]{ruler});
 			answers = shuffleAnswer(answers);
 			
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_ruler_of_zodiac),
 											sZUtils.getZodiacSignName(sign));
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getPlanetName(answers[i]);
 				if (ruler == answers[i])
 					mCorrectAnswer = i;
@@ -486,12 +486,12 @@ public class CQuestionFactory {
 	private class CQuestionZodiacSignByRuler extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			
 			// pick a planet from 0..10, skipping index 4
 			int planet = sRand.nextInt(10);
-			if (planet >= 4) planet++;
+			if (planet >= CZodiacConst.PLANET_INDEX_EARTH) planet++;
 			
 			ArrayList<Integer> rulerSigns = new ArrayList<Integer>();
 			
@@ -507,14 +507,14 @@ public class CQuestionFactory {
 			}
 			
 			// The ruled signs occupy the first slots of answers before any shuffle.
-			int[] answers = getRandomAnswerArray(12, ra);
+			int[] answers = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT, ra);
 
 			if (rulerSigns.size() == 1) {
 				mQuestionText = String.format(CGeneral.getResString(R.string.question_zodiac_by_ruler_1),
 											  sZUtils.getPlanetName(planet));
 				int correct = rulerSigns.get(0);
 				answers = shuffleAnswer(answers);
-				for (int i = 0; i < 4; i++) {
+				for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 					mAnswerText[i] = sZUtils.getZodiacSignName(answers[i]);
 					if (answers[i] == correct)
 						mCorrectAnswer = i;
@@ -526,13 +526,13 @@ public class CQuestionFactory {
 				mQuestionText = String.format(CGeneral.getResString(R.string.question_zodiac_by_ruler_2),
 											  sZUtils.getPlanetName(planet));
 				
-				mCorrectAnswer = sRand.nextInt(4);
-				for(int i=0; i<4; ++i) {
+				mCorrectAnswer = sRand.nextInt(ANSWER_VARIANT_COUNT);
+				for(int i=0; i<ANSWER_VARIANT_COUNT; ++i) {
 					// Rotates the pairing so choice mCorrectAnswer gets i1 0 and i2 1, the two
 					// ruled signs. The other choices pair slots (1,2), (2,3) and (3,0), so every
 					// pair differs and only one holds both ruled signs.
-					int i1 = ((4 - mCorrectAnswer + i) % 4);
-					int i2 = ((i1 + 1) % 4);
+					int i1 = ((ANSWER_VARIANT_COUNT - mCorrectAnswer + i) % ANSWER_VARIANT_COUNT);
+					int i2 = ((i1 + 1) % ANSWER_VARIANT_COUNT);
 					mAnswerText[i] = sZUtils.getZodiacSignName(answers[i1]) + ", "
 							+ sZUtils.getZodiacSignName(answers[i2]);
 				}
@@ -543,17 +543,17 @@ public class CQuestionFactory {
 	private class CQuestionZodiacSignByPeriod extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			// The correct slot is drawn first; the random order of answers makes a shuffle
 			// unnecessary here and in the next class.
-			mCorrectAnswer = sRand.nextInt(4);
+			mCorrectAnswer = sRand.nextInt(ANSWER_VARIANT_COUNT);
 
-			int[] answers = getRandomAnswerArray(12);
+			int[] answers = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT);
 			
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_zodiac_by_period),
 											sZUtils.getZodiacPeriodString(answers[mCorrectAnswer]));
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getZodiacSignName(answers[i]);
 			}
 		} 
@@ -562,15 +562,15 @@ public class CQuestionFactory {
 	private class CQuestionPeriodOfZodiacSign extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
-			mCorrectAnswer = sRand.nextInt(4);
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
+			mCorrectAnswer = sRand.nextInt(ANSWER_VARIANT_COUNT);
 
-			int[] answers = getRandomAnswerArray(12);
+			int[] answers = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT);
 			
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_period_of_zodiac),
 											sZUtils.getZodiacSignName(answers[mCorrectAnswer]));
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getZodiacPeriodString(answers[i]);
 			}
 		} 
@@ -579,17 +579,17 @@ public class CQuestionFactory {
 	private class CQuestionZodiacSignInCross extends CQuestion {
 		@Override
 		protected void generate() {
-			mAnswerType = 0;
-			mQuestionType = 0;
+			mAnswerType = ANSWER_TYPE_TEXT;
+			mQuestionType = QUESTION_TYPE_SIMPLE;
 			// Picks one of three crosses, then one of its four signs as the correct answer.
-			int n = sRand.nextInt(3); // 3 types
+			int n = sRand.nextInt(CZodiacConst.GREAT_CROSS_COUNT);
 			int ans = sRand.nextInt(4);
 			int correct = CZodiacConst.ZodiacSignsInGrandCrosses[n][ans];
 
 			int[] wrongAnswer = new int[8];
 			int ip = 0;
 			// Gathers the eight signs of the two other crosses as the distractor pool.
-			for (int i = 0; i < 3; i++) {
+			for (int i = 0; i < CZodiacConst.GREAT_CROSS_COUNT; i++) {
 				if (i != n) {
 					for (int j = 0; j < 4; j++)
 						wrongAnswer[ip++] = CZodiacConst.ZodiacSignsInGrandCrosses[i][j];
@@ -606,7 +606,7 @@ public class CQuestionFactory {
 
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_zodiac_in_cross),
 					sZUtils.getGrandCrossName(n));
-			for (int i = 0; i < 4; i++) {
+			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
 				mAnswerText[i] = sZUtils.getZodiacSignName(answers[i]);
 				if (answers[i] == correct)
 					mCorrectAnswer = i;
