@@ -233,7 +233,7 @@ public class CQuestionFactory {
 		
 		@Override
 		public boolean isAnswerCorrect() {
-			return mUserAnswer == mCorrectAnswer ? true : false;
+			return mUserAnswer == mCorrectAnswer;
 		}
 	}
 
@@ -353,8 +353,8 @@ public class CQuestionFactory {
 			int[] answers = getRandomAnswerArray(CZodiacConst.ELEMENT_COUNT);
 			int element = answers[mCorrectAnswer];
 			// Picks one of the first three signs listed for the correct element.
-			int et = sRand.nextInt(3);
-			int sign = CZodiacConst.ZodiacSignsInElements[element][et];
+			int signInElement = sRand.nextInt(3);
+			int sign = CZodiacConst.ZodiacSignsInElements[element][signInElement];
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_element_by_zodiac),
 										  sZUtils.getZodiacSignName(sign));
 			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
@@ -370,11 +370,11 @@ public class CQuestionFactory {
 			mQuestionType = QUESTION_TYPE_SIMPLE;
 			
 			int element = sRand.nextInt(CZodiacConst.ELEMENT_COUNT);
-			int[] o = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT, CZodiacConst.ZodiacSignsInElements[element]);
-			// o[3] is the first slot after the element's signs; with a three-sign row it is the
+			int[] unshuffled = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT, CZodiacConst.ZodiacSignsInElements[element]);
+			// unshuffled[3] is the first slot after the element's signs; with a three-sign row it is the
 			// single sign drawn from outside the element, and that sign is marked correct.
-			int correct = o[3];
-			int[] answers = shuffleAnswer(o);
+			int correct = unshuffled[3];
+			int[] answers = shuffleAnswer(unshuffled);
 			mQuestionText = String.format(CGeneral.getResString(R.string.question_zodiac_by_element),
 										  sZUtils.getElementName(element));
 			for (int i = 0; i < ANSWER_VARIANT_COUNT; i++) {
@@ -501,13 +501,13 @@ public class CQuestionFactory {
 					rulerSigns.add(i);
 				}
 			}
-			int ra[] = new int[rulerSigns.size()];
+			int rulerSignArray[] = new int[rulerSigns.size()];
 			for (int i=0; i<rulerSigns.size(); ++i) {
-				ra[i] = rulerSigns.get(i);
+				rulerSignArray[i] = rulerSigns.get(i);
 			}
 			
 			// The ruled signs occupy the first slots of answers before any shuffle.
-			int[] answers = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT, ra);
+			int[] answers = getRandomAnswerArray(CZodiacConst.ZODIAC_SIGN_COUNT, rulerSignArray);
 
 			if (rulerSigns.size() == 1) {
 				mQuestionText = String.format(CGeneral.getResString(R.string.question_zodiac_by_ruler_1),
