@@ -14,7 +14,7 @@ public class CAdsView extends CAdsViewCustom
 	{
 		super(p_context);
 		// Initializes the ads SDK each time an instance is built.
-		MobileAds.initialize(p_context, CGeneral.ADDMOB_APP_ID);
+		MobileAds.initialize(p_context, CGeneral.ADMOB_APP_ID);
 	}
 
 	public void load(View p_adsView)

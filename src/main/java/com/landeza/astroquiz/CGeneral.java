@@ -8,7 +8,7 @@ public class CGeneral
 {
     public static final String APP_TAG      = "AstroQuiz";
     public static final String APP_NAME      = "AstroQuiz";
-    public static final String ADDMOB_APP_ID      = "ca-app-pub-0000000000000000~0000000000";
+    public static final String ADMOB_APP_ID      = "ca-app-pub-0000000000000000~0000000000";
 
     /**
      * Both are null until assigned, and every getRes* call needs them set first.

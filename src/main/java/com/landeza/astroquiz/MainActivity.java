@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        Log.d( "AstroQuiz", "Start Application");
+        Log.d( CGeneral.APP_TAG, "Start Application");
 
     }
 
