@@ -56,7 +56,7 @@ public class AboutActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-		mBtClose = (Button) findViewById(R.id.btClose);
+		mBtClose = findViewById(R.id.btClose);
 		mBtClose.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -64,9 +64,9 @@ public class AboutActivity extends Activity {
 			}
 		});
 
-		mTvVersion = (TextView) findViewById(R.id.tvVersion);
-		mTvEmail = (TextView) findViewById(R.id.tvEmail);
-		mTvSite = (TextView) findViewById(R.id.tvSite);
+		mTvVersion = findViewById(R.id.tvVersion);
+		mTvEmail = findViewById(R.id.tvEmail);
+		mTvSite = findViewById(R.id.tvSite);
 
 		// The mail client opens on a long press only, not a plain tap.
 		mTvEmail.setOnLongClickListener(new View.OnLongClickListener() {

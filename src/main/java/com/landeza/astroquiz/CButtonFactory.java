@@ -52,7 +52,7 @@ public class CButtonFactory {
 		private Button mButton;
 
 		public CButtonSimple(Activity p_owner, int p_id) {
-			mButton = (Button) p_owner.findViewById(p_id);
+			mButton = p_owner.findViewById(p_id);
 		}
 
 		public View getView() {
@@ -68,7 +68,7 @@ public class CButtonFactory {
 		private ImageButton mButton;
 
 		public CButtonImage(Activity p_owner, int p_id) {
-			mButton = (ImageButton) p_owner.findViewById(p_id);
+			mButton = p_owner.findViewById(p_id);
 		}
 
 		public View getView() {

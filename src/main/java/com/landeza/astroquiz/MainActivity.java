@@ -61,9 +61,9 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btStartQuiz = (Button) findViewById(R.id.btStartQuiz);
-        mTvQuestionsCount = (TextView) findViewById(R.id.tvQuestionsCount);
-        mTvQuizDescription = (TextView) findViewById(R.id.tvQuizDescription);
+        btStartQuiz = findViewById(R.id.btStartQuiz);
+        mTvQuestionsCount = findViewById(R.id.tvQuestionsCount);
+        mTvQuizDescription = findViewById(R.id.tvQuizDescription);
 
         // These must be set before CQuizTypeManager or CZodiacUtilsWork read resources through
         // CGeneral, which is why they come before both getInstance calls below.
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 
         mZodiacUtils = CZodiacUtilsWork.getInstance();
 
-        mSpQuizType = (Spinner) findViewById(R.id.spQuizType);
+        mSpQuizType = findViewById(R.id.spQuizType);
         mQuizTypeAdapter = new CQuizTypeAdapter(this);
         mSpQuizType.setAdapter(mQuizTypeAdapter);
 

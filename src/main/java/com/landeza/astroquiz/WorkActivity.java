@@ -53,16 +53,16 @@ public class WorkActivity extends Activity {
 		
 		mModel = CAstroQuizModel.getInstance();
 		
-		mBtNextQuestion = (Button)findViewById(R.id.btNext);
-		mTvQuestionNumber = (TextView)findViewById(R.id.tvQuestionNumber);
-		mTvQuestionText = (TextView)findViewById(R.id.tvQuestionText);
-		mTvQuestionSymbol = (TextView)findViewById(R.id.tvQuestionSymbol);
-		mIvQuestion = (ImageView)findViewById(R.id.ivQuestion);
-		mTvScore = (TextView)findViewById(R.id.tvScore);
-		mTvAnswerCheck = (TextView)findViewById(R.id.tvAnswerCheck);
-		mPnFinish = (ViewGroup)findViewById(R.id.pFinishMessage);
-		mBtRepeatQuiz = (Button)findViewById(R.id.btRepeatQuiz);
-		mBtReturnToMain = (Button)findViewById(R.id.btReturnToMain);
+		mBtNextQuestion = findViewById(R.id.btNext);
+		mTvQuestionNumber = findViewById(R.id.tvQuestionNumber);
+		mTvQuestionText = findViewById(R.id.tvQuestionText);
+		mTvQuestionSymbol = findViewById(R.id.tvQuestionSymbol);
+		mIvQuestion = findViewById(R.id.ivQuestion);
+		mTvScore = findViewById(R.id.tvScore);
+		mTvAnswerCheck = findViewById(R.id.tvAnswerCheck);
+		mPnFinish = findViewById(R.id.pFinishMessage);
+		mBtRepeatQuiz = findViewById(R.id.btRepeatQuiz);
+		mBtReturnToMain = findViewById(R.id.btReturnToMain);
 		
 		// Panels and buttons are found by composed id names. A missing name gives id 0, and
 		// findViewById then returns null.
@@ -70,7 +70,7 @@ public class WorkActivity extends Activity {
 		for(int i=0; i<CAstroQuizModel.ANSWER_TYPE_NUMBER; i++) {
 			String idName = String.format("pAnswerType%d", i);
 			int id = getResources().getIdentifier(idName, "id", getPackageName());
-			mPnAnswer[i] = (ViewGroup)findViewById(id);
+			mPnAnswer[i] = findViewById(id);
 		}
 		
 		mBtAnswer = new IButton[CAstroQuizModel.ANSWER_TYPE_NUMBER][CAstroQuizModel.ANSWER_VARIANT_NUMBER];
