@@ -61,8 +61,7 @@ public class CAnswerProvider
             // The bound shrinks with the list, so the index is always valid and each remaining
             // value is equally likely.
             int index = mRand.nextInt(p_size - i);
-            Integer value = list.remove(index);
-            mQueue.add(value);
+            mQueue.add(list.remove(index));
         }
     }
 }

@@ -80,8 +80,7 @@ public class CButtonFactory {
 		 * name.
 		 */
 		public void setText(String p_text) {
-			int resImage = CGeneral.getResIdImage(p_text);
-			mButton.setImageResource(resImage);
+			mButton.setImageResource(CGeneral.getResIdImage(p_text));
 		}
 	}
 

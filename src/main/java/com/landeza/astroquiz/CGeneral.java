@@ -54,9 +54,7 @@ public class CGeneral
         String release = Build.VERSION.RELEASE;
         int sdkVersion = Build.VERSION.SDK_INT;
         // For example, SDK 28 with release "9" gives "Android version: 28 (9)".
-        String result = "Android version: " + sdkVersion + " (" + release + ")";
-
-        return result;
+        return "Android version: " + sdkVersion + " (" + release + ")";
     }
     
     public static String getApplicationVersion()

@@ -176,8 +176,7 @@ public class WorkActivity extends Activity {
 			}
 		});
 		alertDialogBuilder.setNegativeButton(CGeneral.getResString(R.string.bt_cap_cancel), null);
-		AlertDialog alertDialog = alertDialogBuilder.create();
-		alertDialog.show();
+		alertDialogBuilder.create().show();
 	}
 	
 	private void returnToMain() {
@@ -306,8 +305,7 @@ public class WorkActivity extends Activity {
 		public void OnLoadFailed(int errorCode, String msg) {
 			String str = "AdListener: onAdFailed, errorCode = "+Integer.toString(errorCode);
 			Log.d(CGeneral.APP_TAG, str);
-			Toast toast = Toast.makeText(WorkActivity.this, str, Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(WorkActivity.this, str, Toast.LENGTH_SHORT).show();
 		}
 		
 		@Override
